@@ -39,7 +39,7 @@ public abstract class AppFlow {
     }
 
     /** The intent that from sent last, which must name screen. */
-    static Intent startedBy(Activity from, Class<? extends Activity> screen) {
+    static Intent startedBy(Activity from, Class<?> screen) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing started from " + from.getClass().getSimpleName(), next);
         assertEquals(screen.getName(), next.getComponent().getClassName());

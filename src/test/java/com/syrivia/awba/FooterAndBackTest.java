@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.ListView;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 
 /** The footer menu and the back arrow, on every screen that has them. */
@@ -46,7 +48,7 @@ public class FooterAndBackTest extends AppFlow {
 
             int row = (i + 1) % 5;
             tap(footer, row);
-            startedBy(screen, FOOTER_TARGETS[row].asSubclass(Activity.class));
+            startedBy(screen, FOOTER_TARGETS[row]);
             assertTrue(screen.isFinishing());
         }
     }
@@ -54,7 +56,7 @@ public class FooterAndBackTest extends AppFlow {
     @Test
     public void backArrowFinishesEveryScreenButHome() {
         Activity[] screens = screensWithFooter();
-        Activity[] all = java.util.Arrays.copyOf(screens, screens.length + 1);
+        Activity[] all = Arrays.copyOf(screens, screens.length + 1);
         all[screens.length] = fromHome(4, SettingActivity.class);
         for (Activity screen : all) {
             assertFalse(screen.isFinishing());

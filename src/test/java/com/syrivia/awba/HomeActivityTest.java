@@ -3,7 +3,6 @@ package com.syrivia.awba;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.app.Activity;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -28,7 +27,7 @@ public class HomeActivityTest extends AppFlow {
             assertEquals(titles[row], Category.FooterMenuList.get(row).getCategoryName());
             assertNotNull(Category.FooterMenuList.get(row).getImage());
             tap(list, row);
-            startedBy(home, screens[row].asSubclass(Activity.class));
+            startedBy(home, screens[row]);
         }
     }
 }

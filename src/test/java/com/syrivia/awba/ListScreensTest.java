@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -23,8 +24,8 @@ public class ListScreensTest extends AppFlow {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-
-    static void assertOpensPage(android.app.Activity from, String title, String page) {
+    /** The detail screen that from started: its title, and the page loaded into its WebView. */
+    static void assertOpensPage(Activity from, String title, String page) {
         Intent intent = startedBy(from, DetailActivity.class);
         assertEquals(title, intent.getStringExtra("title"));
         DetailActivity detail = start(DetailActivity.class, intent);
