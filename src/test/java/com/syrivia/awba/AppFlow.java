@@ -23,6 +23,10 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppFlow {
 
+    /** The screens of home's rows 0..4, which are also the footer menu's rows. */
+    static final Class<?>[] ROW_SCREENS = {CropActivity.class, ProductActivity.class,
+            MSDSActivity.class, DealerActivity.class, SettingActivity.class};
+
     /** Lets queued work and animations run, as the device's main thread would. */
     static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));

@@ -15,9 +15,6 @@ import org.junit.Test;
 /** The footer menu and the back arrow, on every screen that has them. */
 public class FooterAndBackTest extends AppFlow {
 
-    static final Class<?>[] FOOTER_TARGETS = {CropActivity.class, ProductActivity.class,
-            MSDSActivity.class, DealerActivity.class, SettingActivity.class};
-
     /** Crop, product, MSDS and dealer screens from home, then a detail page from MSDS. */
     static Activity[] screensWithFooter() {
         MSDSActivity msds = fromHome(2, MSDSActivity.class);
@@ -48,7 +45,7 @@ public class FooterAndBackTest extends AppFlow {
 
             int row = (i + 1) % 5;
             tap(footer, row);
-            startedBy(screen, FOOTER_TARGETS[row]);
+            startedBy(screen, ROW_SCREENS[row]);
             assertTrue(screen.isFinishing());
         }
     }

@@ -17,8 +17,6 @@ public class HomeActivityTest extends AppFlow {
         HomeActivity home = home();
         ListView list = home.findViewById(R.id.hlistview_Category);
         String[] titles = {"Crops", "Products", "MSDS", "Dealers", "Settings"};
-        Class<?>[] screens = {CropActivity.class, ProductActivity.class, MSDSActivity.class,
-                DealerActivity.class, SettingActivity.class};
         assertEquals(5, list.getAdapter().getCount());
         assertEquals(5, Category.FooterMenuList.size());
         for (int row = 0; row < 5; row++) {
@@ -27,7 +25,7 @@ public class HomeActivityTest extends AppFlow {
             assertEquals(titles[row], Category.FooterMenuList.get(row).getCategoryName());
             assertNotNull(Category.FooterMenuList.get(row).getImage());
             tap(list, row);
-            startedBy(home, screens[row]);
+            startedBy(home, ROW_SCREENS[row]);
         }
     }
 }
