@@ -35,6 +35,7 @@ import com.syrivia.awba.Objects.SubCategory;
 import com.syrivia.awba.Objects.SubChildCategory;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import javax.xml.parsers.DocumentBuilder;
@@ -170,6 +171,7 @@ public class CropActivity extends Activity {
 
         Bundle args = new Bundle();
         args.putString(CATEGORY_KEY, category);
+        fragment.setIntent(new Intent().putExtras(args));
         return fragment;
     }
 
@@ -273,10 +275,10 @@ public class CropActivity extends Activity {
      */
     private Document readXmlFile() {
         Document sDocument = null;
-        try {
+        try (InputStream stream = getAssets().open("Data.xml")) {
             DocumentBuilderFactory docBuilderFactory = DocumentBuilderFactory.newInstance();
             DocumentBuilder docBuilder = docBuilderFactory.newDocumentBuilder();
-            sDocument = docBuilder.parse(getAssets().open("Data.xml"));
+            sDocument = docBuilder.parse(stream);
         } catch (SAXException e) {
             e.printStackTrace();
         } catch (IOException e) {

@@ -29,6 +29,7 @@ import com.syrivia.awba.Objects.Dealer;
 import com.syrivia.awba.Objects.SharedGlobal;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import javax.xml.parsers.DocumentBuilder;
@@ -175,10 +176,10 @@ public class DealerActivity extends Activity {
 
     private Document readXmlFile() {
         Document sDocument = null;
-        try {
+        try (InputStream stream = getAssets().open("Data.xml")) {
             DocumentBuilderFactory docBuilderFactory = DocumentBuilderFactory.newInstance();
             DocumentBuilder docBuilder = docBuilderFactory.newDocumentBuilder();
-            sDocument = docBuilder.parse(getAssets().open("Data.xml"));
+            sDocument = docBuilder.parse(stream);
         } catch (SAXException e) {
             e.printStackTrace();
         } catch (IOException e) {

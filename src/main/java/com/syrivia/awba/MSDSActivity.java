@@ -188,12 +188,11 @@ public class MSDSActivity extends Activity {
     }
     private Document readXmlFile(){
         Document doc=null;
-        try {
+        try (InputStream stream = getAssets().open("Data.xml")) {
             DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
             DocumentBuilder db = dbf.newDocumentBuilder();
             // Reads Data.xml through the AssetManager; returns null on any parse, read or
             // configuration failure.
-            InputStream stream = getAssets().open("Data.xml");
             doc = db.parse(stream);
 
         } catch (SAXException e) {

@@ -266,11 +266,10 @@ public class ProductActivity extends Activity {
 	private Document readXmlFile() {
 		Document xmlDoc = null;
 		String xmlFileName = "Data.xml";
-		try {
+		try (InputStream inputStream = getAssets().open(xmlFileName)) {
 			DocumentBuilderFactory dbFactory = DocumentBuilderFactory
 					.newInstance();
 			DocumentBuilder dBuilder = dbFactory.newDocumentBuilder();
-			InputStream inputStream = getAssets().open(xmlFileName);
 			xmlDoc = dBuilder.parse(inputStream);
 		} catch (SAXException e) {
 			e.printStackTrace();
@@ -311,6 +310,7 @@ public class ProductActivity extends Activity {
 
 		Bundle args = new Bundle();
 		args.putString(CATEGORY_KEY, category);
+		myFragment.setIntent(new Intent().putExtras(args));
 		return myFragment;
 	}
 

@@ -10,6 +10,9 @@ import android.widget.ImageView;
  * Splash screen that fades its image in and then opens HomeActivity.
  */
 public class SplashScreen extends Activity{
+	// Set on the first focus gain, so that a later one (a dialog, the notification shade) starts no second timer.
+	private boolean timerStarted;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
 	{
@@ -21,8 +24,9 @@ public class SplashScreen extends Activity{
 	public void onWindowFocusChanged(boolean hasfocus)
 	{
 		super.onWindowFocusChanged(hasfocus);
-		if(hasfocus==true)
+		if(hasfocus==true && !timerStarted)
 		{
+			timerStarted=true;
 			ImageView myImageView=(ImageView)findViewById(R.id.imageview);
 			ObjectAnimator imgObjAnimator=ObjectAnimator.ofFloat(myImageView, "alpha",1.0f);
 			imgObjAnimator.setDuration(3000);

@@ -1,6 +1,7 @@
 package com.syrivia.awba;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,5 +38,17 @@ public class StartTest extends AppFlow {
         assertTrue(splash.isFinishing());
         startedBy(splash, HomeActivity.class);
         System.out.println("SplashScreen faded in, finished and started HomeActivity");
+    }
+
+    @Test
+    public void focusRegainedDuringTheWaitOpensHomeOnce() throws Exception {
+        ActivityController<SplashScreen> controller = Robolectric.buildActivity(SplashScreen.class).setup();
+        SplashScreen splash = controller.get();
+        // a dialog or the notification shade takes focus and gives it back
+        controller.windowFocusChanged(true).windowFocusChanged(false).windowFocusChanged(true);
+
+        Thread.sleep(4500);
+        startedBy(splash, HomeActivity.class);
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 }
