@@ -189,7 +189,7 @@ public class CropActivity extends Activity {
             @Override
             public boolean onChildClick(ExpandableListView parent, View v,
                                         int groupPosition, int childPosition, long id) {
-                SharedGlobal.DetailHtmlFileFullPath = "file:///android_asset/"+SharedGlobal.CurrentDataRootFolderPath+v.getTag()+".html";
+                SharedGlobal.DetailHtmlFileFullPath = SharedGlobal.AssetsPath+SharedGlobal.CurrentDataRootFolderPath+v.getTag()+".html";
                 SharedGlobal.DetailHtmlFileName = v.getTag()+".html";
 
                 Intent intent = null;

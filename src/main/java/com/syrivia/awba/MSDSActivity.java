@@ -113,7 +113,7 @@ public class MSDSActivity extends Activity {
             public void onItemClick(AdapterView<?> adapter, View arg1, int arg2, long arg3) {
                 TextView tv = (TextView) arg1.findViewById(R.id.textview_categoryName);
 
-                SharedGlobal.DetailHtmlFileFullPath = "file:///android_asset/" + SharedGlobal.CurrentDataRootFolderPath + (String) tv.getTag() + ".html";
+                SharedGlobal.DetailHtmlFileFullPath = SharedGlobal.AssetsPath + SharedGlobal.CurrentDataRootFolderPath + (String) tv.getTag() + ".html";
                 // The bare file name lets DetailActivity check that the page exists before loading
                 // it.
                 SharedGlobal.DetailHtmlFileName = (String) tv.getTag() + ".html";

@@ -224,7 +224,7 @@ public class ProductActivity extends Activity {
 			public boolean onChildClick(ExpandableListView parent, View v, int groupPosition,
 					int childPosition, long id) {
 				// pass the selected item to the detail screen
-				SharedGlobal.DetailHtmlFileFullPath = "file:///android_asset/" + SharedGlobal.CurrentDataRootFolderPath + v.getTag();
+				SharedGlobal.DetailHtmlFileFullPath = SharedGlobal.AssetsPath + SharedGlobal.CurrentDataRootFolderPath + v.getTag();
 				SharedGlobal.DetailHtmlFileName = (String) v.getTag();
 				Intent intent = new Intent(getApplicationContext(), DetailActivity.class);
 				intent.putExtra("title", ((TextView)v.findViewById(R.id.textview_categoryName)).getText());
@@ -243,7 +243,7 @@ public class ProductActivity extends Activity {
 				String s=v.getTag().toString();
 				if(!s.isEmpty())
 				{
-					SharedGlobal.DetailHtmlFileFullPath = "file:///android_asset/" + SharedGlobal.CurrentDataRootFolderPath + v.getTag();
+					SharedGlobal.DetailHtmlFileFullPath = SharedGlobal.AssetsPath + SharedGlobal.CurrentDataRootFolderPath + v.getTag();
 					SharedGlobal.DetailHtmlFileName = (String) v.getTag();
 					Intent intent = new Intent(getApplicationContext(), DetailActivity.class);
 					intent.putExtra("title", ((TextView)v.findViewById(R.id.textview_categoryName)).getText());
