@@ -4,14 +4,12 @@ import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Point;
-import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.Display;
 import android.view.View;
-import android.view.Window;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.AnimationSet;
 import android.view.animation.AnimationUtils;
@@ -379,19 +377,6 @@ public class CropActivity extends Activity {
      */
     private void showBottomList()
     {
-        Rect rectgle = new Rect();
-        Window window= getWindow();
-        window.getDecorView().getWindowVisibleDisplayFrame(rectgle);
-
-        int statusBarHeight = rectgle.top;
-
-        int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
-        int statusBarHeight1 = 0;
-        if (resourceId > 0) {
-            statusBarHeight1 = getResources().getDimensionPixelSize(resourceId);
-        }
-
-
         // Example: a 600px footer at density 2 gives Y = −(600 − 80 + 0.5) = −520.5.
         ObjectAnimator _ObjectAnimator = ObjectAnimator.ofFloat(mainLayout, "Y", -1.0f * (mListViewCat.getHeight() - (40.0f * getResources().getDisplayMetrics().density) + 0.5f) );
         _ObjectAnimator.setInterpolator(new DecelerateInterpolator());

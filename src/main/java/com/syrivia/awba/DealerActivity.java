@@ -4,13 +4,11 @@ import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Point;
-import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.Display;
 import android.view.View;
-import android.view.Window;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LayoutAnimationController;
 import android.view.animation.TranslateAnimation;
@@ -255,19 +253,6 @@ public class DealerActivity extends Activity {
      */
     private void showBottomList()
     {
-        Rect rectgle = new Rect();
-        Window window= getWindow();
-        window.getDecorView().getWindowVisibleDisplayFrame(rectgle);
-
-        int statusBarHeight = rectgle.top;
-
-        int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
-        int statusBarHeight1 = 0;
-        if (resourceId > 0) {
-            statusBarHeight1 = getResources().getDimensionPixelSize(resourceId);
-        }
-
-
         ObjectAnimator _ObjectAnimator = ObjectAnimator.ofFloat(mainLayout, "Y", -1.0f * (mListViewCat.getHeight() - (40.0f * getResources().getDisplayMetrics().density) + 0.5f) );
         _ObjectAnimator.setInterpolator(new DecelerateInterpolator());
         _ObjectAnimator.setDuration(500);

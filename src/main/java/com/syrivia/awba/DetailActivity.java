@@ -6,13 +6,11 @@ import android.content.Intent;
 import android.content.res.AssetManager;
 import android.content.res.Resources;
 import android.graphics.Point;
-import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.Display;
 import android.view.View;
-import android.view.Window;
 import android.view.animation.AnimationUtils;
 import android.view.animation.DecelerateInterpolator;
 import android.webkit.WebView;
@@ -187,22 +185,11 @@ public class DetailActivity extends Activity {
     private void showBottomList() {
 
 
-        Rect rectgle= new Rect();
-        Window window = getWindow();
-        window.getDecorView().getWindowVisibleDisplayFrame(rectgle);
-        int StatusBarHeight= rectgle.top;
-        int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
-        int _h = 0;
-        if (resourceId > 0) {
-            _h = getResources().getDimensionPixelSize(resourceId);
-
-        }
-
         // Slide the content up so the footer menu (minus its 40dp handle) becomes visible
         float dpHeight = (mListViewCat.getHeight()-(40 * getResources().getDisplayMetrics().density));
         // Example: a 600 px list at density 3 gives 600 - 120 + 0.5 = 480.5, so Y animates to
         // -480.5.
-        dpHeight = dpHeight + (float) 0.5;
+        dpHeight = dpHeight + 0.5f;
 
         float[] value = new float[]{(-1) * dpHeight};
         ObjectAnimator anim = ObjectAnimator.ofFloat(mainLayout, "Y", value);

@@ -5,13 +5,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Point;
-import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.Display;
 import android.view.View;
-import android.view.Window;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LayoutAnimationController;
 import android.view.animation.TranslateAnimation;
@@ -113,10 +111,10 @@ public class MSDSActivity extends Activity {
             public void onItemClick(AdapterView<?> adapter, View arg1, int arg2, long arg3) {
                 TextView tv = (TextView) arg1.findViewById(R.id.textview_categoryName);
 
-                SharedGlobal.DetailHtmlFileFullPath = SharedGlobal.AssetsPath + SharedGlobal.CurrentDataRootFolderPath + (String) tv.getTag() + ".html";
+                SharedGlobal.DetailHtmlFileFullPath = SharedGlobal.AssetsPath + SharedGlobal.CurrentDataRootFolderPath + tv.getTag() + ".html";
                 // The bare file name lets DetailActivity check that the page exists before loading
                 // it.
-                SharedGlobal.DetailHtmlFileName = (String) tv.getTag() + ".html";
+                SharedGlobal.DetailHtmlFileName = tv.getTag() + ".html";
 
                 String title = (String) tv.getText();
                 Intent intent = new Intent(getApplicationContext(), DetailActivity.class);
@@ -225,21 +223,10 @@ public class MSDSActivity extends Activity {
     private void showBottomList() {
 
 
-        Rect rectgle = new Rect();
-        Window window = getWindow();
-        window.getDecorView().getWindowVisibleDisplayFrame(rectgle);
-        int StatusBarHeight = rectgle.top;
-        int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
-        int _h = 0;
-        if (resourceId > 0) {
-            _h = getResources().getDimensionPixelSize(resourceId);
-
-        }
-
         // Slide the content up so the footer menu (minus its 40dp handle) becomes visible
         float dpHeight = (mListViewCat.getHeight() - (40 * getResources().getDisplayMetrics().density));
         // Example: a 600 px list at density 3 gives 480.5, so Y animates to -480.5.
-        dpHeight = dpHeight + (float) 0.5;
+        dpHeight = dpHeight + 0.5f;
 
         float[] value = new float[]{(-1) * dpHeight};
         ObjectAnimator anim = ObjectAnimator.ofFloat(mainLayout, "Y", value);

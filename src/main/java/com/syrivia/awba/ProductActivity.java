@@ -4,14 +4,12 @@ import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Point;
-import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.Display;
 import android.view.View;
-import android.view.Window;
 import android.view.animation.AnimationUtils;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LayoutAnimationController;
@@ -315,16 +313,6 @@ public class ProductActivity extends Activity {
 	}
 
 	private void showBottomList() {
-		Rect rectgle= new Rect();
-		Window window= getWindow();
-		window.getDecorView().getWindowVisibleDisplayFrame(rectgle);
-
-		int statusBarHeight = 0;
-		int resId = getResources().getIdentifier("status_bar_height", "dimen", "android");
-		if (resId > 0) {
-			statusBarHeight = getResources().getDimensionPixelSize(resId);
-		}
-
 		float density = getResources().getDisplayMetrics().density;
 		// The list's height less 40dp. For example, a 300px list at density 2 gives 300 - 80 =
 		// 220, so the content moves to Y = -220.5.
@@ -332,7 +320,7 @@ public class ProductActivity extends Activity {
 
 		// move the content up so the footer menu list becomes visible
 		ObjectAnimator objectAnimatorY = ObjectAnimator
-				.ofFloat( mainLayout,"Y", (-1) * (get_height_two + (float) 0.5));
+				.ofFloat( mainLayout,"Y", (-1) * (get_height_two + 0.5f));
 		objectAnimatorY.setInterpolator(new DecelerateInterpolator());
 		objectAnimatorY.setDuration(500);
 		objectAnimatorY.start();
@@ -383,7 +371,7 @@ public class ProductActivity extends Activity {
 		anim.setInterpolator(new DecelerateInterpolator());
 
 		LayoutAnimationController controller = new LayoutAnimationController(
-				anim, (float) 0.1);
+				anim, 0.1f);
 		mListView.setLayoutAnimation(controller);
 		// size the list to fill the screen below the header
 		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mListView.getLayoutParams();

@@ -75,7 +75,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 		final SubCategory parentCategory = (SubCategory) getGroup(groupPosition);
 
 		// Tag is the parent code followed by the child code, joined as text
-		mView.setTag(String.valueOf(parentCategory.getmCode()) + subChild.getmCode());
+		mView.setTag(parentCategory.getmCode() + subChild.getmCode());
 
 		Log.i(null, "CUST DEBUG: Parent child code tag "+ mView.getTag());
 		return mView;
@@ -117,7 +117,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 		textView.setTypeface(custom_font);
 		// A group row's tag is its code alone, while a child row's tag also carries the child
 		// code.
-		mView.setTag(((SubCategory) getGroup(groupPosition)).getmCode());
+		mView.setTag(headerTitle.getmCode());
 		return mView;
 	}
 
