@@ -165,12 +165,12 @@ public class CropActivity extends Activity {
 
 
     public static CropActivity newInstance(String category) {
-        CropActivity fragment = new CropActivity();
+        CropActivity activity = new CropActivity();
 
         Bundle args = new Bundle();
         args.putString(CATEGORY_KEY, category);
-        fragment.setIntent(new Intent().putExtras(args));
-        return fragment;
+        activity.setIntent(new Intent().putExtras(args));
+        return activity;
     }
 
     @Override

@@ -71,13 +71,13 @@ public class DetailActivity extends Activity {
         });
         mListViewCat.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // Stores the row index as a decimal string, e.g. "3" for the fourth row.
-                SharedGlobal.SelectedCategory = ""+i;
+                SharedGlobal.SelectedCategory = ""+position;
                 Intent it = null;
                 // The cases follow the order of Category.FooterMenuList as HomeActivity builds it:
                 // crop, product, MSDS, dealer, setting.
-                switch (i) {
+                switch (position) {
                     case 0:
                         it = new Intent(DetailActivity.this, CropActivity.class);
                         break;

@@ -143,11 +143,11 @@ public class HomeActivity extends Activity {
     }
 
     @Override
-    public void onWindowFocusChanged(boolean haswindowFocussus) {
-        super.onWindowFocusChanged(haswindowFocussus);
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
 
         // Runs on every focus gain: setting a new adapter replays the layout animation.
-        if (haswindowFocussus) {
+        if (hasFocus) {
             CategoryAdapters adapter = new CategoryAdapters(HomeActivity.this, Category.sCategoryList);
             TranslateAnimation animate = new TranslateAnimation(500,0,0,0);
             animate.setDuration(800);

@@ -79,10 +79,10 @@ public class MSDSActivity extends Activity {
 
         mListViewCat.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                SharedGlobal.SelectedCategory = "" + i;
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                SharedGlobal.SelectedCategory = "" + position;
                 Intent it = null;
-                switch (i) {
+                switch (position) {
                     case 0:
                         it = new Intent(MSDSActivity.this, CropActivity.class);
                         break;
@@ -108,8 +108,8 @@ public class MSDSActivity extends Activity {
         });
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapter, View arg1, int arg2, long arg3) {
-                TextView tv = (TextView) arg1.findViewById(R.id.textview_categoryName);
+            public void onItemClick(AdapterView<?> adapter, View view, int position, long id) {
+                TextView tv = (TextView) view.findViewById(R.id.textview_categoryName);
 
                 SharedGlobal.DetailHtmlFileFullPath = SharedGlobal.AssetsPath + SharedGlobal.CurrentDataRootFolderPath + tv.getTag() + ".html";
                 // The bare file name lets DetailActivity check that the page exists before loading
@@ -259,10 +259,10 @@ public class MSDSActivity extends Activity {
 
 
     @Override
-    public void onWindowFocusChanged(boolean haswindowFocussus) {
-        super.onWindowFocusChanged(haswindowFocussus);
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
 
-        if (haswindowFocussus) {
+        if (hasFocus) {
 
             TranslateAnimation animate = new TranslateAnimation(500,0,0,0);
             animate.setDuration(800);

@@ -304,12 +304,12 @@ public class ProductActivity extends Activity {
 
 	public static ProductActivity newInstance(
 			String category) {
-		ProductActivity myFragment = new ProductActivity();
+		ProductActivity activity = new ProductActivity();
 
 		Bundle args = new Bundle();
 		args.putString(CATEGORY_KEY, category);
-		myFragment.setIntent(new Intent().putExtras(args));
-		return myFragment;
+		activity.setIntent(new Intent().putExtras(args));
+		return activity;
 	}
 
 	private void showBottomList() {
